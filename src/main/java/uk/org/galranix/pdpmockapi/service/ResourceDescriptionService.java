@@ -31,8 +31,7 @@ public class ResourceDescriptionService {
         if (!repository.existsById(resource_id)) {
             return null;
         }
-        // The record is rebuilt under the path id, so any id in the body is ignored;
-        // inbound_request_id takes the body's resource_id.
+        // The record is rebuilt under the path id, so any id in the body is ignored.
         ResourceDescription rd = ResourceDescription.builder()
                 .resource_id(resource_id)
                 .description(request.getDescription())
@@ -42,7 +41,7 @@ public class ResourceDescriptionService {
                 .registration_reason(request.getRegistration_reason())
                 .inbound_timestamp(request.getInbound_timestamp())
                 .inbound_event_type(request.getInbound_event_type())
-                .inbound_request_id(request.getResource_id())
+                .inbound_request_id(request.getInbound_request_id())
                 .build();
 
         // Saving with an existing id replaces the stored record rather than adding one.

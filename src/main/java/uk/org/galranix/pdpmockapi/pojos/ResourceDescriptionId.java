@@ -1,0 +1,8 @@
+package uk.org.galranix.pdpmockapi.pojos;
+
+import lombok.Value;
+
+@Value
+public class ResourceDescriptionId {
+    String resource_id;
+}
