@@ -148,4 +148,38 @@ class PdpMockApiApplicationTests {
         sendJson(post("/events/operational"), "{\"any\":1}").andExpect(status().isAccepted());
         sendJson(post("/events/protective"), "{\"any\":1}").andExpect(status().isAccepted());
     }
+
+    @Test
+    void endpointsDocumentNamesTheCallersBaseUrl() throws Exception {
+        send(get("/endpoints")).andExpect(status().isOk())
+                .andExpect(jsonPath("$.token").value("http://localhost/token"))
+                .andExpect(content().string(not(containsString("XXX"))));
+    }
+
+    @Test
+    void tokenEndpointAnswersPatAndRptRequests() throws Exception {
+        sendForm("/token", null, "grant_type", "urn:ietf:params:oauth:grant-type:jwt-bearer", "assertion", "a",
+                "scope", "uma_protection").andExpect(status().isOk()).andExpect(jsonPath("$.scope").value("uma_protection"));
+        String rpt = JsonPath.read(sendForm("/token", null, "grant_type", "urn:ietf:params:oauth:grant-type:uma-ticket",
+                "ticket", "t", "claim_token", "c", "claim_token_format", "f", "scope", "owner")
+                .andExpect(status().isOk()).andReturn().getResponse().getContentAsString(), "$.access_token");
+        sendForm("/introspect", "Bearer pat", "token", rpt).andExpect(jsonPath("$.active").value(true));
+    }
+
+    @Test
+    void cannedPermissionTicketIntrospectsAsActive() throws Exception {
+        String ticket = JsonPath.read(sendJson(post("/perm").header("Authorization", "Bearer pat"),
+                "{\"resource_id\":\"KX3A-39WE\"}").andExpect(status().isCreated())
+                .andReturn().getResponse().getContentAsString(), "$.ticket");
+        sendForm("/introspect", "Bearer pat", "token", ticket).andExpect(jsonPath("$.active").value(true))
+                .andExpect(jsonPath("$.permissions[0].resource_id").value("KX3A-39WE"));
+    }
+
+    @Test
+    void peiDocumentsAreServed() throws Exception {
+        send(get("/obtainPeIs/any")).andExpect(status().isOk()).andExpect(jsonPath("$.peis").isArray());
+        send(get("/obtainPeIsConfig?peis=a&peis=b")).andExpect(status().isOk()).andExpect(jsonPath("$.pei_configs").isArray());
+        send(get("/obtainPeIsConfig")).andExpect(status().isBadRequest());
+        send(get("/pei/any")).andExpect(status().isOk()).andExpect(jsonPath("$.pei").exists());
+    }
 }
