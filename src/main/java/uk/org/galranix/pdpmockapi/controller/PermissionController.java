@@ -45,6 +45,9 @@ public class PermissionController {
         if (bearer == null) {
             return new ResponseEntity<>("{ \"error\": \"PAT token is missing\"}", HttpStatus.FORBIDDEN);
         }
+        if (request.getResource_id() == null) {
+            return new ResponseEntity<>("{ \"error\": \"resource_id is missing\"}", HttpStatus.BAD_REQUEST);
+        }
 
         // This id gets the canned permission file without being registered.
         if (request.getResource_id().equals("KX3A-39WE"))
