@@ -59,7 +59,7 @@ public class IntrospectController {
         // Any Authorization value containing "invalid" in any case gets the same 403 as a missing
         // header. This check runs before the token checks.
         if (bearer == null || bearer.toString().toLowerCase().contains("invalid")) {
-            return new ResponseEntity("{ \"error\": \"PAT token is missing\"}", HttpStatus.FORBIDDEN);
+            return new ResponseEntity<>("{ \"error\": \"PAT token is missing\"}", HttpStatus.FORBIDDEN);
         } else {
             if (!StringUtils.hasText(token)) {
                 LOGGER.info(
@@ -84,7 +84,7 @@ public class IntrospectController {
             Optional<ResourceDescription> rd = service.getByResourceId(criteria);
             if (rd.isPresent()) {
                 return new ResponseEntity<>(
-                        new JsonMapper().writeValueAsString(IntrospectionToken.activeWithResource((rd.get()))),
+                        new JsonMapper().writeValueAsString(IntrospectionToken.activeWithResource(rd.get())),
                         HttpStatus.OK
                 );
             }
@@ -136,9 +136,8 @@ public class IntrospectController {
                     break;
             }
 
-            IntrospectionToken introspectionToken = t;
             return new ResponseEntity<>(
-                    new JsonMapper().writeValueAsString(introspectionToken),
+                    new JsonMapper().writeValueAsString(t),
                     HttpStatus.OK
             );
         }
