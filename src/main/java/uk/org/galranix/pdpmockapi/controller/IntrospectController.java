@@ -77,11 +77,11 @@ public class IntrospectController {
             }
             // For "x.y.KX3A" the key is "KX3A". PermissionController builds tickets with the
             // resource id in this position.
-            String criteria = parts[2]; //resource id
+            String resourceId = parts[2];
 
             // A registered resource id overrides the scenario names below, so registering
             // "inactive" hides that case.
-            Optional<ResourceDescription> rd = service.getByResourceId(criteria);
+            Optional<ResourceDescription> rd = service.getByResourceId(resourceId);
             if (rd.isPresent()) {
                 return new ResponseEntity<>(
                         new JsonMapper().writeValueAsString(IntrospectionToken.activeWithResource(rd.get())),
@@ -89,10 +89,10 @@ public class IntrospectController {
                 );
             }
 
-            LOGGER.info(String.format("Creating Introspection token for RPT: %s ", criteria));
+            LOGGER.info(String.format("Creating Introspection token for RPT: %s ", resourceId));
             IntrospectionToken t;
 
-            switch (criteria) {
+            switch (resourceId) {
                 case "cThIIoDvwdueQB468K5xDc5633seEFoqwxjF_xSJyQQ":
                     t = IntrospectionToken.defaultInactiveToken();
                     break;
@@ -131,8 +131,8 @@ public class IntrospectController {
                     break;
                 // Any unknown key still yields an active token for that key, never an error.
                 default:
-                    LOGGER.info(" generating active token for this resourceId: " + criteria);
-                    t = IntrospectionToken.activeForResourceId(criteria);
+                    LOGGER.info(" generating active token for this resourceId: " + resourceId);
+                    t = IntrospectionToken.activeForResourceId(resourceId);
                     break;
             }
 
