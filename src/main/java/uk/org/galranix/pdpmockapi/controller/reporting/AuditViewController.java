@@ -49,19 +49,19 @@ public class AuditViewController {
                 case DAPM001 -> {
                     // Parsing the full body checks it against its event type's shape before 202 is
                     // returned.
-                    DataProviderAvailRequest dataProviderAvailRequest = mapper.readValue(request, DataProviderAvailRequest.class);
+                    mapper.readValue(request, DataProviderAvailRequest.class);
                     return new ResponseEntity<>(HttpStatus.ACCEPTED);
                 }
                 case DASM001 -> {
-                    ViewRequestsRequest viewRequestsRequest = mapper.readValue(request, ViewRequestsRequest.class);
+                    mapper.readValue(request, ViewRequestsRequest.class);
                     return new ResponseEntity<>(HttpStatus.ACCEPTED);
                 }
                 case DASM003 -> {
-                    DashboardAvailabilityRequest dashboardAvailabilityRequest = mapper.readValue(request, DashboardAvailabilityRequest.class);
+                    mapper.readValue(request, DashboardAvailabilityRequest.class);
                     return new ResponseEntity<>(HttpStatus.ACCEPTED);
                 }
                 case DASP001 -> {
-                    DashboardAccessRequest dashboardAccessRequest = mapper.readValue(request, DashboardAccessRequest.class);
+                    mapper.readValue(request, DashboardAccessRequest.class);
                     return new ResponseEntity<>(HttpStatus.ACCEPTED);
                 }
                 default -> {
