@@ -38,7 +38,7 @@ public class AuditViewController {
      * returning the 400 below.
      */
     @PostMapping(value = "/mi", consumes = "application/json;charset=UTF-8", produces = MediaType.APPLICATION_JSON_VALUE)
-    public ResponseEntity<String> getDashboardAccess(@RequestBody String request) throws IOException {
+    public ResponseEntity<String> mi(@RequestBody String request) throws IOException {
         try {
             // A missing or unknown event_type makes valueOf throw IllegalArgumentException, which
             // the catch turns into a 400.
