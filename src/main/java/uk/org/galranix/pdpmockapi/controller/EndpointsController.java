@@ -23,7 +23,7 @@ public class EndpointsController {
 
     )
 
-    public ResponseEntity<String> Endpoints(RequestEntity requestEntity)
+    public ResponseEntity<String> endpoints(RequestEntity requestEntity)
             throws IOException {
         // Strips every "/endpoints" occurrence, leaving the base URL the client called.
         String rootUrl = requestEntity.getUrl().toString().replace("/endpoints","");
