@@ -26,10 +26,8 @@ public class PeIController {
             @PathVariable String id,
             @RequestParam(value = "user", defaultValue = "owner") String user
     ) throws IOException {
-        String responseBody;
-        responseBody = FileUtils.loadResourceAsString("responses/peis.json");
         return new ResponseEntity<>(
-                responseBody,
+                FileUtils.loadResourceAsString("responses/peis.json"),
                 HttpStatus.OK
         );
     }

@@ -27,11 +27,8 @@ public class PensionDetailsController {
             @RequestParam(required = false,value = "user", defaultValue = "owner" ) String user,
             @PathVariable String peiGUID
     ) throws IOException {
-        String responseBody;
-        responseBody = FileUtils.loadResourceAsString("responses/pension_details.json");
-
         return new ResponseEntity<>(
-                responseBody,
+                FileUtils.loadResourceAsString("responses/pension_details.json"),
                 HttpStatus.OK
         );
     }
